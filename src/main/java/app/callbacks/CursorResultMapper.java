@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.database.Cursor;
+
+import q1.w_2;
+
+/**
+ * Kind 2 reads the first column of the next row as a Long, or null when there are no rows; any
+ * other kind reports whether the cursor has any rows.
+ */
+public final class CursorResultMapper implements w_2, w0.h_2 {
+    public final int kind;
+
+    public CursorResultMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        int i = kind;
+        Cursor cursor = (Cursor)obj;
+        switch (i) {
+            case 2:
+                if (!cursor.moveToNext()) {
+                    return null;
+                }
+                return Long.valueOf(cursor.getLong(0));
+            default:
+                return Boolean.valueOf(cursor.getCount() > 0);
+        }
+    }
+}
