@@ -661,7 +661,7 @@ public final class BillingTask implements TaskCallable, ResultListener {
      * to an error dialog.
      */
     public void handlePurchaseResult(BillingOutcome billingResult, List list) {
-        int counter = Support.counter;
+        int counter = Support.ZERO_VALUE;
         Support support = (Support) this.payload;
         support.getClass();
         int responseCode = billingResult.responseCode;

@@ -38,7 +38,7 @@ public final class ActivityRunnable implements Runnable {
 
             case 1:
                 int delay = MainActivity.cardDelayMs;
-                mainActivity.gameRunning = false;
+                mainActivity.gameInProgress = false;
                 // Finishing and then starting the activity's own intent relaunches the game with
                 // the level the listener has already updated.
                 mainActivity.finish();

@@ -35,7 +35,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 } else {
                     mainActivity.level = mainActivity.maxLevel;
                 }
-                mainActivity.gameRunning = false;
+                mainActivity.gameInProgress = false;
                 mainActivity.finish();
                 mainActivity.startActivity(mainActivity.getIntent());
                 return;
@@ -46,9 +46,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 mainActivity.resetButton.setVisibility(4);
                 mainActivity.menuButton.setVisibility(4);
                 // There is no upper bound check on this path, unlike the win path, which caps
-                // against maxCardSlots.
+                // against maxArray.
                 mainActivity.level++;
-                mainActivity.gameRunning = false;
+                mainActivity.gameInProgress = false;
                 mainActivity.finish();
                 mainActivity.startActivity(mainActivity.getIntent());
                 return;
@@ -76,7 +76,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     new Handler().postDelayed(new FlipTask(selectedTile, 1), selectedTile.animDuration / 2);
                 }
 
-                if (mainActivity.cardSoundEnabled) {
+                if (mainActivity.scCardSound) {
                     mainActivity.playSound("mpCardSound");
                 }
 
@@ -215,25 +215,25 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         // With 20 cards and i = 20, progress starts at 100 and the target is 90,
                         // giving 11 posts 50 ms apart.
                         int progress = (int) ((100.0f / mainActivity.totalCards) * i);
-                        mainActivity.progressTarget = (int) ((100.0f / mainActivity.totalCards) * (i - 2));
+                        mainActivity.progressNumber = (int) ((100.0f / mainActivity.totalCards) * (i - 2));
                         Handler handler = new Handler();
                         int step = 0;
-                        while (progress >= mainActivity.progressTarget) {
+                        while (progress >= mainActivity.progressNumber) {
                             handler.postDelayed(new ProgressRunnable(mainActivity, progress, 1), step * 50L);
                             progress--;
                             step++;
                         }
                         // A count of zero means every pair is found; the level goes up only while
-                        // it is below maxCardSlots.
+                        // it is below maxArray.
                         if (mainActivity.cardCount == 0) {
-                            if (mainActivity.endOfGameSoundEnabled) {
+                            if (mainActivity.scEndOfTheGame) {
                                 mainActivity.playSound("mpEndOfTheGame");
                             }
                             int currentLevel = mainActivity.level;
-                            if (currentLevel < mainActivity.maxCardSlots) {
+                            if (currentLevel < mainActivity.maxArray) {
                                 mainActivity.level = currentLevel + 1;
                             }
-                            mainActivity.gameRunning = false;
+                            mainActivity.gameInProgress = false;
                             mainActivity.gamesPlayed++;
                             // The relaunch waits twice the card delay so the last pair animation
                             // can finish first.

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.GridLayout;
 
 import com.dorderia.alzheimergamesmatch.MainActivity;
+import com.dorderia.alzheimergamesmatch.R;
 
 import java.util.Arrays;
 
@@ -39,7 +40,7 @@ public final class TileView extends AnimatedView {
         GridLayout.LayoutParams params;
         Animation animation;
 
-        animation = AnimationUtils.loadAnimation(getContext(), 2130772012);
+        animation = AnimationUtils.loadAnimation(getContext(), R.anim.card_enter);
 
         setId(viewId);
 

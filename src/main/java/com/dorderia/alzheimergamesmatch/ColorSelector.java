@@ -1,6 +1,6 @@
 package com.dorderia.alzheimergamesmatch;
 
-import prefs.PreferenceHelper;
+import preferences.PreferenceStore;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.base.BillingServiceClient;
 
 import callbacks.ColorClickListener;
 import callbacks.ColorSeekBarListener;
@@ -20,7 +20,7 @@ import callbacks.ColorSeekBarListener;
  * Edits the color stored under the preference key given by the "SET" extra. It keeps six recent
  * colors under "color1" to "color6", with "color1" the newest.
  */
-public class ColorSelector extends BaseActivity {
+public class ColorSelector extends BillingServiceClient {
   /**
    * Used when the "COLOR" extra is missing. An int of 0 is a fully transparent color.
    */
@@ -63,7 +63,7 @@ public class ColorSelector extends BaseActivity {
     settingName = getIntent().getStringExtra("SET");
     receivedColor = getIntent().getIntExtra("COLOR", defaultColor);
 
-    preferences = PreferenceHelper.getPreferences(getApplicationContext());
+    preferences = PreferenceStore.getSharedPreferences(getApplicationContext());
 
     initialColor = selectedColor = receivedColor;
     oldColorView.setBackgroundColor(initialColor);

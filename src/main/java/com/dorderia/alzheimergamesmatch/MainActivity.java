@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import base.BillingServiceClient;
+import app.base.BillingServiceClient;
 
 import app.callbacks.ActivityRunnable;
 import app.callbacks.MainActivityClickListener;
@@ -50,7 +50,7 @@ public class MainActivity extends BillingServiceClient {
     public ProgressBar progressBar, secondProgressBar;
     public TextView menuButton, resetButton;
     public LinearLayout optionsLayout;
-    public GridLayout mainTable;
+    public GridLayout cardGrid;
     public RelativeLayout mainRelativeLayout;//background color
     public static int cardDelayMs;
     public int cardSizeOption;
@@ -75,20 +75,21 @@ public class MainActivity extends BillingServiceClient {
     public Boolean scEndOfTheGame;
     public Boolean scMismatchedSound;
 
-    public final TileView[] viewArray;
-    public final int[] CardStatues;
+    public final TileView[] cardViews;
+    public final int[] cardStates;
     public final int maxArray;
     public final int arrayLength;
-    public int selectedCard; // 1. 'da seçili Kart ın indisini tutuyoruz.
+    public int selectedIndex; // 1. 'da seçili Kart ın indisini tutuyoruz.
+    public int spareCount;
 
     public MainActivity() {
         //Atanacak ana resim ve isimlerinin sayisi .
         this.maxArray = 100;
-        //viewArray lerimizin boyutu maxArray ın iki katı kadar olmalıdır.
+        //cardViews lerimizin boyutu maxArray ın iki katı kadar olmalıdır.
         this.arrayLength = 2 * this.maxArray + 2;
-        this.viewArray = new TileView[this.arrayLength];
-        this.CardStatues = new int[this.arrayLength];
-        this.selectedCard = -1;
+        this.cardViews = new TileView[this.arrayLength];
+        this.cardStates = new int[this.arrayLength];
+        this.selectedIndex = -1;
     }
 
     @Override
@@ -109,7 +110,7 @@ public class MainActivity extends BillingServiceClient {
         errorsView = (TextView) findViewById(R.id.Errors);
         bestScoreView = (TextView) findViewById(R.id.BestScore);
 
-        mainTable = (GridLayout) findViewById(R.id.mainTable);
+        cardGrid = (GridLayout) findViewById(R.id.mainTable);
         //select custom horizontal progress bar from resources
         progressBar = (ProgressBar) findViewById(R.id.ProgressBar);
         secondProgressBar = (ProgressBar) findViewById(R.id.SecondProgressBar);
@@ -260,8 +261,8 @@ public class MainActivity extends BillingServiceClient {
             // position.
             for (int i = 0; i < this.arrayLength; i++) {
                 if (prefs.getInt("kartDurumu" + String.valueOf(i), 3) == 0) {
-                    this.CardStatues[progressValue2] = 0;
-                    this.viewArray[progressValue2] = new TileView(this
+                    this.cardStates[progressValue2] = 0;
+                    this.cardViews[progressValue2] = new TileView(this
                             , prefs.getInt("CardID" + String.valueOf(i), 0), totalCards, cellSize,
                             selectedCardColor, matchedCardColor, notMatchedCardColor);
                     progressValue2++;
@@ -270,15 +271,15 @@ public class MainActivity extends BillingServiceClient {
             totalCards = progressValue2;
             cardCount = progressValue2;
             // Every slot past the restored cards is marked 3, so the status array stays in step
-            // with the packed viewArray.
+            // with the packed cardViews.
             while (progressValue2 < this.arrayLength) {
-                this.CardStatues[progressValue2] = 3;
+                this.cardStates[progressValue2] = 3;
                 progressValue2++;
             }
         }
 
         updateScoreboard();
-        mainTable.setColumnCount(columnCount);
+        cardGrid.setColumnCount(columnCount);
         progressBar.setMax(100);
         menuButton.setOnClickListener(new MainActivityClickListener(this, 0));
         resetButton.setOnClickListener(new MainActivityClickListener(this, 1));
@@ -288,10 +289,10 @@ public class MainActivity extends BillingServiceClient {
         // them. A new game creates one tile per slot, using the slot index as its id.
         for (int i2 = 0; i2 < totalCards; i2++) {
             if (!this.gameInProgress) {
-                this.viewArray[i2] = new TileView(this, i2, cardCount, cellSize,
+                this.cardViews[i2] = new TileView(this, i2, cardCount, cellSize,
                         selectedCardColor, matchedCardColor, notMatchedCardColor);
             }
-            this.viewArray[i2].setOnClickListener(new MainActivityClickListener(this, 3));
+            this.cardViews[i2].setOnClickListener(new MainActivityClickListener(this, 3));
         }
 
         if (!this.gameInProgress) {//yeni oyun ise dizilimi bir kac kere karıstırıyoruz.
@@ -299,16 +300,16 @@ public class MainActivity extends BillingServiceClient {
             // but does not give every order an equal chance.
             for (int i2 = 0; i2 < this.cardCount; i2++) {
                 int random = (int) (Math.random() * ((double) this.cardCount));
-                TileView tempView = this.viewArray[random];
-                this.viewArray[random] = this.viewArray[i2];
-                this.viewArray[i2] = tempView;
+                TileView tempView = this.cardViews[random];
+                this.cardViews[random] = this.cardViews[i2];
+                this.cardViews[i2] = tempView;
             }
         }
 
         if (this.gameInProgress) {//yeni oyun degilse kaydedilmis oyun var
             for (int index = 0; index < this.arrayLength; index++) {
-                if (this.CardStatues[index] == 0) {
-                    this.mainTable.addView(this.viewArray[index]);
+                if (this.cardStates[index] == 0) {
+                    this.cardGrid.addView(this.cardViews[index]);
                 }
             }
         } else {//yeni oyun ise kartlar sirayla ekleniyor
@@ -328,7 +329,7 @@ public class MainActivity extends BillingServiceClient {
         // linear layout icinde ortalıyoruz.
         int lastCardIndis = 0;
         for (int lastCard = 0; lastCard < this.totalCards; lastCard++) {
-            if (this.CardStatues[lastCard] == 0) {
+            if (this.cardStates[lastCard] == 0) {
                 lastCardIndis = lastCard;
             }
         }
@@ -339,7 +340,7 @@ public class MainActivity extends BillingServiceClient {
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER_HORIZONTAL;
-            mainTable.setLayoutParams(params);
+            cardGrid.setLayoutParams(params);
         }
         // This is the share of cards still on the table, as a percentage. Example: a restored game
         // with 4 of 4 gives 100. The bar is then filled one step every 10 ms.
@@ -369,8 +370,8 @@ public class MainActivity extends BillingServiceClient {
         if (this.gameInProgress) {
             for (int index = 0; index < this.arrayLength; index++) {
                 try {
-                    editor.putInt("kartDurumu" + String.valueOf(index), this.CardStatues[index]);
-                    editor.putInt("CardID" + String.valueOf(index), this.viewArray[index].getId());
+                    editor.putInt("kartDurumu" + String.valueOf(index), this.cardStates[index]);
+                    editor.putInt("CardID" + String.valueOf(index), this.cardViews[index].getId());
                 } catch (Exception e) {
                     editor.putInt("kartDurumu" + String.valueOf(index), 3);
                     editor.putInt("CardID" + String.valueOf(index), -1);

@@ -1,6 +1,6 @@
 package com.dorderia.alzheimergamesmatch;
 
-import app.prefs.PrefsHelper;
+import preferences.PreferenceStore;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,7 +45,7 @@ public class Settings extends BillingServiceClient {
         // Theme must be chosen before super.onCreate and setContentView, or the text size style is
         // not applied to the inflated layout. Any stored mode other than "small" or "medium" falls
         // through to the large theme.
-        prefs = PrefsHelper.getPrefs(getApplicationContext());
+        prefs = PreferenceStore.getSharedPreferences(getApplicationContext());
         sizeMode = prefs.getString("settingsSizeMode", "medium");
         if ("small".equalsIgnoreCase(sizeMode)) {
             setTheme(R.style.AppThemeSmallText);
@@ -213,7 +213,7 @@ public class Settings extends BillingServiceClient {
         super.onResume();
         // Prefs are fetched again here rather than reusing the field from onCreate, so values
         // written by other screens are read fresh.
-        prefs = PrefsHelper.getPrefs(getApplicationContext());
+        prefs = PreferenceStore.getSharedPreferences(getApplicationContext());
         afterMaxLevelSwitch.setChecked(prefs.getBoolean("scAfterMaxLevel", true));
         cardSoundSwitch.setChecked(prefs.getBoolean("scCardSound", false));
         mismatchedSoundSwitch.setChecked(prefs.getBoolean("scMismatchedSound", false));

@@ -1,0 +1,31 @@
+package androidx.emoji2.text;
+
+import app.callbacks.TileView;
+
+import com.dorderia.alzheimergamesmatch.MainActivity;
+
+/**
+ * Kind 1 is posted twice the card delay after a mismatch: it turns both cards back to their
+ * pictures and lets them be tapped again.
+ */
+public final class l_2 implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+    public final TileView first;
+    public final TileView second;
+
+    public l_2(MainActivity mainActivity, TileView first, TileView second, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        this.first.flipDelayed();
+        this.first.setClickable(true);
+        this.second.flipDelayed();
+        this.second.setClickable(true);
+    }
+}
