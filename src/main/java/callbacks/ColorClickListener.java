@@ -98,36 +98,25 @@ public final class ColorClickListener implements View.OnClickListener {
       case 6:
         selectColor(colorSelector.savedColor6);
         return;
-      // The buttons only move a bar; its ColorSeekBarListener updates the number and the color.
+      // The buttons only move a bar, which holds itself within 0 to 255; its ColorSeekBarListener
+      // updates the number and the color.
       case 7:
-        if (colorSelector.redValue > 0) {
-          colorSelector.redSeekBar.setProgress(colorSelector.redValue - 1);
-        }
+        colorSelector.redSeekBar.setProgress(colorSelector.redValue - 1);
         return;
       case 10:
-        if (colorSelector.redValue < 255) {
-          colorSelector.redSeekBar.setProgress(colorSelector.redValue + 1);
-        }
+        colorSelector.redSeekBar.setProgress(colorSelector.redValue + 1);
         return;
       case 8:
-        if (colorSelector.greenValue > 0) {
-          colorSelector.greenSeekBar.setProgress(colorSelector.greenValue - 1);
-        }
+        colorSelector.greenSeekBar.setProgress(colorSelector.greenValue - 1);
         return;
       case 12:
-        if (colorSelector.greenValue < 255) {
-          colorSelector.greenSeekBar.setProgress(colorSelector.greenValue + 1);
-        }
+        colorSelector.greenSeekBar.setProgress(colorSelector.greenValue + 1);
         return;
       case 9:
-        if (colorSelector.blueValue > 0) {
-          colorSelector.blueSeekBar.setProgress(colorSelector.blueValue - 1);
-        }
+        colorSelector.blueSeekBar.setProgress(colorSelector.blueValue - 1);
         return;
       default:
-        if (colorSelector.blueValue < 255) {
-          colorSelector.blueSeekBar.setProgress(colorSelector.blueValue + 1);
-        }
+        colorSelector.blueSeekBar.setProgress(colorSelector.blueValue + 1);
         return;
     }
   }
