@@ -256,6 +256,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         mainActivity.errorCount++;
                         mainActivity.updateScoreboard();
                         mainActivity.selectedIndex = -1;
+                        if (mainActivity.scMismatchedSound) {
+                            mainActivity.playSound("mpMismatchedSound");
+                        }
                     }
                 } else {
                     mainActivity.selectedIndex = selectedTile.getId();

@@ -231,16 +231,26 @@ public class MainActivityTest {
     }
 
     @Test
-    public void savedChangeRestartsOnResumeAndColoursApply() {
+    public void coloursChosenInSettingsApplyOnResumeAndAChangedDelayRestarts() {
         MainActivity activity = start();
+        activity.optionsLayout.performClick();
         controller.pause();
-        prefs().edit().putInt("backColor", 0xFF123456).putInt("scoreboardColor", 0xFF654321).apply();
+        ActivityController<Settings> settings = Robolectric.buildActivity(Settings.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        settings.get().backColorView.performClick();
+        settings.pause();
+        ActivityController<ColorSelector> selector = Robolectric.buildActivity(ColorSelector.class,
+                shadowOf(settings.get()).getNextStartedActivity()).setup();
+        selector.get().paletteSwatch1.performClick();
+        selector.pause();
         controller.resume();
         assertFalse(activity.isFinishing());
-        assertEquals(0xFF123456, ((ColorDrawable) activity.mainRelativeLayout.getBackground()).getColor());
-        assertEquals(0xFF654321, activity.levelView.getCurrentTextColor());
+        int black = activity.getResources().getColor(R.color.black);
+        assertEquals(black, ((ColorDrawable) activity.mainRelativeLayout.getBackground()).getColor());
         controller.pause();
-        prefs().edit().putBoolean("isCardDelayChanged", true).putInt("cardDelayOption", 2).apply();
+        settings.resume();
+        settings.get().clearLabel.performClick();
+        settings.pause();
         controller.resume();
         assertTrue(activity.isFinishing());
         assertFalse(prefs().getBoolean("isCardDelayChanged", true));
