@@ -14,7 +14,6 @@ import android.util.Base64;
 
 import encoding.ResponseCodeMapper;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +31,7 @@ import persistence.LogStorage;
 
 import scheduling.LogStorageOwner;
 import scheduling.TransportContextsLoader;
+import scheduling.UploadScheduler;
 
 import transport.PurchaseRecord;
 
@@ -40,12 +40,14 @@ public class EventStoreTasksTest {
     private long now = 4_000L;
     private final LogStorage store = new LogStorage(RuntimeEnvironment.getApplication(), null, () -> now, new LogStorage.Config(3_000L));
     private final SQLiteDatabase db = store.getDatabase();
-    private final List<PurchaseRecord> scheduled = new ArrayList<>();
-    private final TransportContextsLoader loader = new TransportContextsLoader(store, (record, attempt) -> {
-        assertFalse(db.inTransaction());
-        assertEquals(1, attempt);
-        scheduled.add(record);
+    private final TransportContextsLoader loader = new TransportContextsLoader(store, new UploadScheduler() {
+        @Override
+        public void schedule(PurchaseRecord transportContext, int attempt) {
+            assertFalse(db.inTransaction());
+            super.schedule(transportContext, attempt);
+        }
     });
+    private final Map<PurchaseRecord, Integer> scheduled = loader.scheduler.pending;
 
     private void fill(String sql, Object... values) {
         db.execSQL(sql, values);
@@ -122,10 +124,10 @@ public class EventStoreTasksTest {
         event(2, 3_000L);
         assertNull(new BillingTask(8, loader).execute());
         Map<String, PurchaseRecord> byName = new HashMap<>();
-        for (PurchaseRecord record : scheduled) {
+        for (PurchaseRecord record : scheduled.keySet()) {
             byName.put(record.backendName, record);
         }
-        assertEquals(2, scheduled.size());
+        assertEquals(List.of(1, 1), List.copyOf(scheduled.values()));
         assertEquals(Set.of("cct", "log"), byName.keySet());
         PurchaseRecord cct = byName.get("cct");
         PurchaseRecord log = byName.get("log");
