@@ -1,5 +1,6 @@
 package androidx.emoji2.text;
 
+import app.callbacks.TilePairTask;
 import app.callbacks.TileView;
 
 import com.dorderia.alzheimergamesmatch.MainActivity;
@@ -23,9 +24,7 @@ public final class l_2 implements Runnable {
 
     @Override
     public final void run() {
-        this.first.flipDelayed();
-        this.first.setClickable(true);
-        this.second.flipDelayed();
-        this.second.setClickable(true);
+        // The same turn back as a pair that took new pictures.
+        new TilePairTask(this.first, this.second, 0).run();
     }
 }
