@@ -95,17 +95,17 @@ public class ColorSelector extends BillingServiceClient {
     savedColor6 = preferences.getInt("color6", defaultLetterColor);
 
     if (savedColor1 == defaultLetterColor) savedColorView1.setVisibility(View.GONE);
-    else savedColorView1.setBackgroundColor(savedColor1);
+    else { savedColorView1.setVisibility(View.VISIBLE); savedColorView1.setBackgroundColor(savedColor1); }
     if (savedColor2 == defaultLetterColor) savedColorView2.setVisibility(View.GONE);
-    else savedColorView2.setBackgroundColor(savedColor2);
+    else { savedColorView2.setVisibility(View.VISIBLE); savedColorView2.setBackgroundColor(savedColor2); }
     if (savedColor3 == defaultLetterColor) savedColorView3.setVisibility(View.GONE);
-    else savedColorView3.setBackgroundColor(savedColor3);
+    else { savedColorView3.setVisibility(View.VISIBLE); savedColorView3.setBackgroundColor(savedColor3); }
     if (savedColor4 == defaultLetterColor) savedColorView4.setVisibility(View.GONE);
-    else savedColorView4.setBackgroundColor(savedColor4);
+    else { savedColorView4.setVisibility(View.VISIBLE); savedColorView4.setBackgroundColor(savedColor4); }
     if (savedColor5 == defaultLetterColor) savedColorView5.setVisibility(View.GONE);
-    else savedColorView5.setBackgroundColor(savedColor5);
+    else { savedColorView5.setVisibility(View.VISIBLE); savedColorView5.setBackgroundColor(savedColor5); }
     if (savedColor6 == defaultLetterColor) savedColorView6.setVisibility(View.GONE);
-    else savedColorView6.setBackgroundColor(savedColor6);
+    else { savedColorView6.setVisibility(View.VISIBLE); savedColorView6.setBackgroundColor(savedColor6); }
   }
 
   @Override

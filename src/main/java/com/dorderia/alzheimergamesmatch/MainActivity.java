@@ -151,7 +151,9 @@ public class MainActivity extends BillingServiceClient {
         cardSizeOption = prefs.getInt("cardSizeOption", 1);
         //set card size end
 
-        this.gameInProgress = prefs.getBoolean("oynaniyormu", false);
+        // A game saved by another version is dropped here, before it is restored. 7 is the
+        // currentVersion that onResume then stores.
+        this.gameInProgress = prefs.getBoolean("oynaniyormu", false) && prefs.getInt("Version", 6) == 7;
         // This first reading is overwritten further down, where the level is read from the same
         // key with a different default.
         this.level = prefs.getInt("OyunDuzeyi", 2);
@@ -379,6 +381,15 @@ public class MainActivity extends BillingServiceClient {
             }
         }
         editor.apply();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Each instance creates its own players in onCreate, and a restart makes a new instance.
+        cardSound.release();
+        endOfTheGameSound.release();
+        mismatchedSound.release();
     }
 
     @SuppressLint("NewApi")

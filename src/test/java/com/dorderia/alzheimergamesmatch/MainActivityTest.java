@@ -21,18 +21,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import preferences.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
+
+    /** Robolectric prepares a player only for a source it has media info for; on a device the sounds load. */
+    @Before
+    public void soundsLoad() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
 
     private static SharedPreferences prefs() {
         return PreferenceStore.getSharedPreferences(RuntimeEnvironment.getApplication());
@@ -211,8 +219,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void leavingSavesTheGameAndComingBackRestoresIt() {
+    public void leavingSavesTheGameAndComingBackRestoresItUnlessAnOlderVersionSavedIt() {
+        prefs().edit().putBoolean("oynaniyormu", true).putInt("kartDurumu0", 0)
+                .putInt("kartDurumu1", 0).putInt("CardID1", 1).apply();
         MainActivity activity = start();
+        assertEquals(6, table(activity).size());
         TileView found = table(activity).get(0);
         findPair(activity, found);
         List<Integer> left = new ArrayList<>();
