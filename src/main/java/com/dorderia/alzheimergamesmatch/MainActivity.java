@@ -67,6 +67,8 @@ public class MainActivity extends BillingServiceClient {
     public MediaPlayer cardSound;
     public MediaPlayer endOfTheGameSound;
     public MediaPlayer mismatchedSound;
+    // The version that a saved game must carry to be restored; onResume stores it.
+    public static final int VERSION = 7;
     public static int getCardDelayMs() {
         return cardDelayMs;
     }
@@ -151,9 +153,8 @@ public class MainActivity extends BillingServiceClient {
         cardSizeOption = prefs.getInt("cardSizeOption", 1);
         //set card size end
 
-        // A game saved by another version is dropped here, before it is restored. 7 is the
-        // currentVersion that onResume then stores.
-        this.gameInProgress = prefs.getBoolean("oynaniyormu", false) && prefs.getInt("Version", 6) == 7;
+        // A game saved by another version is dropped here, before it is restored.
+        this.gameInProgress = prefs.getBoolean("oynaniyormu", false) && prefs.getInt("Version", 6) == VERSION;
         // This first reading is overwritten further down, where the level is read from the same
         // key with a different default.
         this.level = prefs.getInt("OyunDuzeyi", 2);
@@ -506,7 +507,7 @@ public class MainActivity extends BillingServiceClient {
         SharedPreferences.Editor editor = prefs.edit();
         // When the stored version differs from this one, any saved game is dropped. The saved card
         // data may not match this layout.
-        int currentVersion = 7;
+        int currentVersion = VERSION;
         int prefsVersion = prefs.getInt("Version", 6);
         if (prefsVersion != currentVersion) {
             editor.putBoolean("oynaniyormu", false);
