@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.GridLayout;
@@ -15,13 +16,11 @@ import com.dorderia.alzheimergamesmatch.R;
 
 import java.util.Arrays;
 
-import views.AnimatedView;
-
 /**
  * A single grid cell that shows one image background picked from its id and its cell size, and
  * animates with a horizontal flip or a shrink. All timings come from animDuration.
  */
-public final class TileView extends AnimatedView {
+public final class TileView extends View {
     public final int animDuration;
     public final ShapeDrawable topDrawable;
     public final ShapeDrawable middleDrawable;

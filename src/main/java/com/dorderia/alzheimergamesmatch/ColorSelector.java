@@ -1,17 +1,15 @@
 package com.dorderia.alzheimergamesmatch;
 
-import preferences.PreferenceStore;
-
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import app.base.BillingServiceClient;
 
 import callbacks.ColorClickListener;
 import callbacks.ColorSeekBarListener;
@@ -20,7 +18,7 @@ import callbacks.ColorSeekBarListener;
  * Edits the color stored under the preference key given by the "SET" extra. It keeps six recent
  * colors under "color1" to "color6", with "color1" the newest.
  */
-public class ColorSelector extends BillingServiceClient {
+public class ColorSelector extends Activity {
   /**
    * Used when the "COLOR" extra is missing. An int of 0 is a fully transparent color.
    */
@@ -63,7 +61,7 @@ public class ColorSelector extends BillingServiceClient {
     settingName = getIntent().getStringExtra("SET");
     receivedColor = getIntent().getIntExtra("COLOR", defaultColor);
 
-    preferences = PreferenceStore.getSharedPreferences(getApplicationContext());
+    preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
     initialColor = selectedColor = receivedColor;
     oldColorView.setBackgroundColor(initialColor);

@@ -1,8 +1,7 @@
 package com.dorderia.alzheimergamesmatch;
 
-import preferences.PreferenceStore;
-
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -10,6 +9,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Window;
@@ -22,14 +22,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.base.BillingServiceClient;
-
 import app.callbacks.ActivityRunnable;
 import app.callbacks.MainActivityClickListener;
 import app.callbacks.ProgressRunnable;
 import app.callbacks.TileView;
 
-public class MainActivity extends BillingServiceClient {
+public class MainActivity extends Activity {
     public TextView infoText, levelView, timeView, gamesPlayedView, scoreView, errorsView, bestScoreView;
     public int rowCount;
     public int columnCount;
@@ -125,7 +123,7 @@ public class MainActivity extends BillingServiceClient {
         cardSound = MediaPlayer.create(getApplicationContext(), R.raw.toobing);
         endOfTheGameSound = MediaPlayer.create(getApplicationContext(), R.raw.endofthegame);
         mismatchedSound = MediaPlayer.create(getApplicationContext(), R.raw.mismatched);
-        prefs = PreferenceStore.getSharedPreferences(getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         //set card delay
         this.cardDelayOption = prefs.getInt("cardDelayOption", 1);
         // Any unknown option falls back to the 500 ms default. cardDelayMs is static, so it can be
@@ -454,7 +452,7 @@ public class MainActivity extends BillingServiceClient {
     public final void applyColors() {
         // The preferences are fetched again here because onResume calls this method as well as
         // onCreate.
-        prefs = PreferenceStore.getSharedPreferences(getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.selectedCardColor = this.prefs.getInt("selectedCardColor", getResources().getColor(R.color.gold));
         this.matchedCardColor = this.prefs.getInt("matchedCardColor", getResources().getColor(R.color.green));
         this.notMatchedCardColor = this.prefs.getInt("notMatchedCardColor", getResources().getColor(R.color.red));
@@ -503,7 +501,7 @@ public class MainActivity extends BillingServiceClient {
     @Override
     public final void onResume() {
         super.onResume();
-        prefs = PreferenceStore.getSharedPreferences(getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = prefs.edit();
         // When the stored version differs from this one, any saved game is dropped. The saved card
         // data may not match this layout.

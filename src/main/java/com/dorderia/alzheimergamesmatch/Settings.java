@@ -1,10 +1,10 @@
 package com.dorderia.alzheimergamesmatch;
 
-import preferences.PreferenceStore;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -14,12 +14,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.base.BillingServiceClient;
-
 import app.callbacks.SettingsClickListener;
 import app.callbacks.SettingsProgressClickListener;
 
-public class Settings extends BillingServiceClient {
+public class Settings extends Activity {
 
     public SharedPreferences prefs;
     public SwitchCompat afterMaxLevelSwitch, cardSoundSwitch, mismatchedSoundSwitch, endOfGameSwitch;
@@ -45,7 +43,7 @@ public class Settings extends BillingServiceClient {
         // Theme must be chosen before super.onCreate and setContentView, or the text size style is
         // not applied to the inflated layout. Any stored mode other than "small" or "medium" falls
         // through to the large theme.
-        prefs = PreferenceStore.getSharedPreferences(getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         sizeMode = prefs.getString("settingsSizeMode", "medium");
         if ("small".equalsIgnoreCase(sizeMode)) {
             setTheme(R.style.AppThemeSmallText);
@@ -213,7 +211,7 @@ public class Settings extends BillingServiceClient {
         super.onResume();
         // Prefs are fetched again here rather than reusing the field from onCreate, so values
         // written by other screens are read fresh.
-        prefs = PreferenceStore.getSharedPreferences(getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         afterMaxLevelSwitch.setChecked(prefs.getBoolean("scAfterMaxLevel", true));
         cardSoundSwitch.setChecked(prefs.getBoolean("scCardSound", false));
         mismatchedSoundSwitch.setChecked(prefs.getBoolean("scMismatchedSound", false));

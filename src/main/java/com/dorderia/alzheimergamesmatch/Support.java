@@ -2,6 +2,7 @@ package com.dorderia.alzheimergamesmatch;
 
 import app.billing.BillingTask;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -14,15 +15,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.base.BillingServiceClient;
-
 import app.store.ProductLoadCallback;
 
 import app.callbacks.SupportClickListener;
 
 import l0.a_2;
 
-public class Support extends BillingServiceClient {
+public class Support extends Activity {
     public String selectedProductId;
     public a_2 billingManager;
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.preference.PreferenceManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -16,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import preferences.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorSelectorTest {
@@ -103,7 +102,7 @@ public class ColorSelectorTest {
   @Test
   public void savedSlotsSelectTheirColours() {
     SharedPreferences.Editor editor =
-        PreferenceStore.getSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
     for (int slot = 1; slot <= 6; slot++) {
       editor.putInt("color" + slot, Color.rgb(slot, 10 * slot, 40 * slot));
     }
@@ -134,7 +133,7 @@ public class ColorSelectorTest {
     settingsController.resume();
     int made = Color.rgb(12, 34, 56);
     assertEquals(made, settings.backColor);
-    SharedPreferences prefs = PreferenceStore.getSharedPreferences(settings);
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
     assertTrue(prefs.getBoolean("backColorChanged", false));
     assertEquals(made, prefs.getInt("color1", 0));
     assertEquals(empty, prefs.getInt("color2", 0));

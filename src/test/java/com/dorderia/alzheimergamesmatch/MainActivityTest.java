@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import app.callbacks.TileView;
@@ -30,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import preferences.PreferenceStore;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
@@ -43,7 +42,7 @@ public class MainActivityTest {
     }
 
     private static SharedPreferences prefs() {
-        return PreferenceStore.getSharedPreferences(RuntimeEnvironment.getApplication());
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
     private static void idle(long ms) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -17,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import preferences.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -33,7 +32,7 @@ public class SettingsTest {
   }
 
   static SharedPreferences prefs(Settings settings) {
-    return PreferenceStore.getSharedPreferences(settings);
+    return PreferenceManager.getDefaultSharedPreferences(settings);
   }
 
   static void click(Settings settings, int id, int times) {
