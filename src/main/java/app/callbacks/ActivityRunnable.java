@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.view.ViewGroup;
+import android.view.View;
 
 import com.dorderia.alzheimergamesmatch.MainActivity;
 
@@ -10,34 +10,27 @@ import com.dorderia.alzheimergamesmatch.MainActivity;
  */
 public final class ActivityRunnable implements Runnable {
     public final int kind;
-    public final MainActivity activity;
+    public final MainActivity mainActivity;
 
     public ActivityRunnable(MainActivity mainActivity, int i) {
         this.kind = i;
-        this.activity = mainActivity;
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0:
-                ViewGroup group = mainActivity.cardGrid;
-                int count = mainActivity.cardCount;
-                TileView[] cards = mainActivity.cardViews;
                 // Removes the views at cardCount and cardCount + 1, which are the two slots just
                 // above the count after the listener has already lowered it by two.
-                group.removeView(cards[count]);
-                mainActivity.cardGrid.removeView(cards[mainActivity.cardCount + 1]);
-                int[] states = mainActivity.cardStates;
-                int index = mainActivity.cardCount;
+                mainActivity.cardGrid.removeView(mainActivity.cardViews[mainActivity.cardCount]);
+                mainActivity.cardGrid.removeView(mainActivity.cardViews[mainActivity.cardCount + 1]);
                 // State 2 marks both slots as gone from the grid, so later scans skip them.
-                states[index] = 2;
-                states[index + 1] = 2;
+                mainActivity.cardStates[mainActivity.cardCount] = 2;
+                mainActivity.cardStates[mainActivity.cardCount + 1] = 2;
                 return;
 
             case 1:
-                int delay = MainActivity.cardDelayMs;
                 mainActivity.gameInProgress = false;
                 // Finishing and then starting the activity's own intent relaunches the game with
                 // the level the listener has already updated.
@@ -46,10 +39,10 @@ public final class ActivityRunnable implements Runnable {
                 return;
 
             default:
-                mainActivity.resetButton.setVisibility(0);
+                mainActivity.resetButton.setVisibility(View.VISIBLE);
                 mainActivity.resetButton.setClickable(true);
 
-                mainActivity.menuButton.setVisibility(0);
+                mainActivity.menuButton.setVisibility(View.VISIBLE);
                 mainActivity.menuButton.setClickable(true);
                 return;
         }

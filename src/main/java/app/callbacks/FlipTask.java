@@ -17,7 +17,6 @@ public final class FlipTask implements Runnable {
 
     @Override
     public final void run() {
-        TileView tile = this.tile;
         switch (kind) {
             case 0:
                 tile.setBackground(tile.middleDrawable);

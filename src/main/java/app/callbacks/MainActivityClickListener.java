@@ -12,26 +12,22 @@ import com.dorderia.alzheimergamesmatch.Settings;
  */
 public final class MainActivityClickListener implements View.OnClickListener {
     public final int kind;
-    public final MainActivity activity;
+    public final MainActivity mainActivity;
 
     public MainActivityClickListener(MainActivity mainActivity, int i) {
         this.kind = i;
-        this.activity = mainActivity;
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
-        MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0: {
-                int delay = MainActivity.cardDelayMs;
-                mainActivity.resetButton.setVisibility(4);
-                mainActivity.menuButton.setVisibility(4);
-                int currentLevel = mainActivity.level;
+                mainActivity.resetButton.setVisibility(View.INVISIBLE);
+                mainActivity.menuButton.setVisibility(View.INVISIBLE);
                 // At or below minLevel the level wraps around to maxLevel rather than going lower.
-                if (currentLevel > mainActivity.minLevel) {
-                    mainActivity.level = currentLevel - 1;
+                if (mainActivity.level > mainActivity.minLevel) {
+                    mainActivity.level--;
                 } else {
                     mainActivity.level = mainActivity.maxLevel;
                 }
@@ -42,9 +38,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                int delay = MainActivity.cardDelayMs;
-                mainActivity.resetButton.setVisibility(4);
-                mainActivity.menuButton.setVisibility(4);
+                mainActivity.resetButton.setVisibility(View.INVISIBLE);
+                mainActivity.menuButton.setVisibility(View.INVISIBLE);
                 // There is no upper bound check on this path, unlike the win path, which caps
                 // against maxArray.
                 mainActivity.level++;
@@ -55,17 +50,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                int delay = MainActivity.cardDelayMs;
                 mainActivity.startActivity(new Intent(mainActivity, Settings.class));
                 return;
             }
 
             default: {
-                int delay = MainActivity.cardDelayMs;
-                mainActivity.getClass();
-
                 TileView selectedTile = (TileView) view;
-                TileView selectedTileList;
+                TileView waitingTile;
 
                 // A tap only flips a card that is clickable; the rest of the logic still runs for
                 // the tap.
@@ -83,16 +74,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // selectedIndex holds the view id of the first card of a pair, or -1 when no card
                 // is waiting.
                 if (mainActivity.selectedIndex >= 0) {
-                    selectedTileList = (TileView) mainActivity.findViewById(mainActivity.selectedIndex);
+                    waitingTile = mainActivity.findViewById(mainActivity.selectedIndex);
 
                     // A match needs the same background on two different views; tapping the same
                     // card twice fails the id check and counts as a mismatch.
-                    if (selectedTileList.backgroundRes == selectedTile.backgroundRes && selectedTileList.getId() != selectedTile.getId()) {
+                    if (waitingTile.backgroundRes == selectedTile.backgroundRes && waitingTile.getId() != selectedTile.getId()) {
                         selectedTile.flip();
                         new Handler().postDelayed(new FlipTask(selectedTile, 0), selectedTile.animDuration / 2);
 
-                        selectedTileList.flip();
-                        new Handler().postDelayed(new FlipTask(selectedTileList, 0), selectedTileList.animDuration / 2);
+                        waitingTile.flip();
+                        new Handler().postDelayed(new FlipTask(waitingTile, 0), waitingTile.animDuration / 2);
 
                         int lastIndex = 0;
                         // Leaves lastIndex at the highest index still in state 0, or at 0 if none
@@ -108,24 +99,24 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             // The cards at cardCount - 1 and cardCount - 2 are the pair to be
                             // brought in; none of the four checks may match them for a plain swap.
                             if (selectedTile.getId() != mainActivity.cardViews[mainActivity.cardCount - 1].getId()
-                                    && selectedTileList.getId() != mainActivity.cardViews[mainActivity.cardCount - 1].getId()
+                                    && waitingTile.getId() != mainActivity.cardViews[mainActivity.cardCount - 1].getId()
                                     && selectedTile.getId() != mainActivity.cardViews[mainActivity.cardCount - 2].getId()
-                                    && selectedTileList.getId() != mainActivity.cardViews[mainActivity.cardCount - 2].getId()) {
+                                    && waitingTile.getId() != mainActivity.cardViews[mainActivity.cardCount - 2].getId()) {
                                 selectedTile.setClickable(false);
-                                selectedTileList.setClickable(false);
+                                waitingTile.setClickable(false);
                                 selectedTile.backgroundRes = mainActivity.cardViews[mainActivity.cardCount - 1].backgroundRes;
-                                selectedTileList.backgroundRes = mainActivity.cardViews[mainActivity.cardCount - 2].backgroundRes;
+                                waitingTile.backgroundRes = mainActivity.cardViews[mainActivity.cardCount - 2].backgroundRes;
                                 // spareCount is used as a temporary while the two ids are
                                 // exchanged; the swapped views keep each other's ids, so
                                 // findViewById still resolves to the visible card.
                                 mainActivity.spareCount = selectedTile.getId();
                                 selectedTile.setId(mainActivity.cardViews[mainActivity.cardCount - 1].getId());
                                 mainActivity.cardViews[mainActivity.cardCount - 1].setId(mainActivity.spareCount);
-                                mainActivity.spareCount = selectedTileList.getId();
-                                selectedTileList.setId(mainActivity.cardViews[mainActivity.cardCount - 2].getId());
+                                mainActivity.spareCount = waitingTile.getId();
+                                waitingTile.setId(mainActivity.cardViews[mainActivity.cardCount - 2].getId());
                                 mainActivity.cardViews[mainActivity.cardCount - 2].setId(mainActivity.spareCount);
                                 Handler handler = new Handler();
-                                handler.postDelayed(new TilePairTask(selectedTile, selectedTileList, 0), MainActivity.cardDelayMs);
+                                handler.postDelayed(new TilePairTask(selectedTile, waitingTile, 0), MainActivity.cardDelayMs);
                                 mainActivity.cardViews[mainActivity.cardCount - 1].shrink();
                                 mainActivity.cardViews[mainActivity.cardCount - 2].shrink();
                                 mainActivity.cardStates[mainActivity.cardCount - 1] = 1;
@@ -136,19 +127,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             } else if (selectedTile.getId() == mainActivity.cardViews[mainActivity.cardCount - 1].getId()) {
                                 mainActivity.cardViews[mainActivity.cardCount - 1].setClickable(false);
                                 mainActivity.cardViews[mainActivity.cardCount - 2].setClickable(false);
-                                selectedTileList.setClickable(false);
-                                selectedTileList.backgroundRes = mainActivity.cardViews[mainActivity.cardCount - 2].backgroundRes;
-                                mainActivity.spareCount = selectedTileList.getId();
-                                selectedTileList.setId(mainActivity.cardViews[mainActivity.cardCount - 2].getId());
+                                waitingTile.setClickable(false);
+                                waitingTile.backgroundRes = mainActivity.cardViews[mainActivity.cardCount - 2].backgroundRes;
+                                mainActivity.spareCount = waitingTile.getId();
+                                waitingTile.setId(mainActivity.cardViews[mainActivity.cardCount - 2].getId());
                                 mainActivity.cardViews[mainActivity.cardCount - 2].setId(mainActivity.spareCount);
-                                new Handler().postDelayed(new FlipTask(selectedTileList, 5), MainActivity.cardDelayMs);
+                                new Handler().postDelayed(new FlipTask(waitingTile, 5), MainActivity.cardDelayMs);
                                 // These remove the views at once and set state 2 directly, instead
                                 // of going through ActivityRunnable kind 0.
                                 mainActivity.cardGrid.removeView(mainActivity.cardViews[mainActivity.cardCount - 1]);
                                 mainActivity.cardGrid.removeView(mainActivity.cardViews[mainActivity.cardCount - 2]);
                                 mainActivity.cardStates[mainActivity.cardCount - 1] = 2;
                                 mainActivity.cardStates[mainActivity.cardCount - 2] = 2;
-                            } else if (selectedTileList.getId() == mainActivity.cardViews[mainActivity.cardCount - 1].getId()) {
+                            } else if (waitingTile.getId() == mainActivity.cardViews[mainActivity.cardCount - 1].getId()) {
                                 mainActivity.cardViews[mainActivity.cardCount - 1].setClickable(false);
                                 mainActivity.cardViews[mainActivity.cardCount - 2].setClickable(false);
                                 selectedTile.setClickable(false);
@@ -164,17 +155,17 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             } else if (selectedTile.getId() == mainActivity.cardViews[mainActivity.cardCount - 2].getId()) {
                                 mainActivity.cardViews[mainActivity.cardCount - 1].setClickable(false);
                                 mainActivity.cardViews[mainActivity.cardCount - 2].setClickable(false);
-                                selectedTileList.setClickable(false);
-                                selectedTileList.backgroundRes = mainActivity.cardViews[mainActivity.cardCount - 1].backgroundRes;
-                                mainActivity.spareCount = selectedTileList.getId();
-                                selectedTileList.setId(mainActivity.cardViews[mainActivity.cardCount - 1].getId());
+                                waitingTile.setClickable(false);
+                                waitingTile.backgroundRes = mainActivity.cardViews[mainActivity.cardCount - 1].backgroundRes;
+                                mainActivity.spareCount = waitingTile.getId();
+                                waitingTile.setId(mainActivity.cardViews[mainActivity.cardCount - 1].getId());
                                 mainActivity.cardViews[mainActivity.cardCount - 1].setId(mainActivity.spareCount);
-                                new Handler().postDelayed(new FlipTask(selectedTileList, 7), MainActivity.cardDelayMs);
+                                new Handler().postDelayed(new FlipTask(waitingTile, 7), MainActivity.cardDelayMs);
                                 mainActivity.cardGrid.removeView(mainActivity.cardViews[mainActivity.cardCount - 1]);
                                 mainActivity.cardGrid.removeView(mainActivity.cardViews[mainActivity.cardCount - 2]);
                                 mainActivity.cardStates[mainActivity.cardCount - 1] = 2;
                                 mainActivity.cardStates[mainActivity.cardCount - 2] = 2;
-                            } else if (selectedTileList.getId() == mainActivity.cardViews[mainActivity.cardCount - 2].getId()) {
+                            } else if (waitingTile.getId() == mainActivity.cardViews[mainActivity.cardCount - 2].getId()) {
                                 mainActivity.cardViews[mainActivity.cardCount - 1].setClickable(false);
                                 mainActivity.cardViews[mainActivity.cardCount - 2].setClickable(false);
                                 selectedTile.setClickable(false);
@@ -188,34 +179,33 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 mainActivity.cardStates[mainActivity.cardCount - 1] = 2;
                                 mainActivity.cardStates[mainActivity.cardCount - 2] = 2;
                             } else {
-                                new Handler().postDelayed(new TilePairTask(selectedTile, selectedTileList, 1), MainActivity.cardDelayMs);
+                                new Handler().postDelayed(new TilePairTask(selectedTile, waitingTile, 1), MainActivity.cardDelayMs);
                                 mainActivity.cardViews[mainActivity.cardCount - 1].shrink();
                                 mainActivity.cardViews[mainActivity.cardCount - 2].shrink();
-                                int count = mainActivity.cardCount;
-                                mainActivity.cardStates[count - 1] = 1;
-                                mainActivity.cardStates[count - 2] = 1;
+                                mainActivity.cardStates[mainActivity.cardCount - 1] = 1;
+                                mainActivity.cardStates[mainActivity.cardCount - 2] = 1;
                             }
                         } else {
                             // With no hidden cards left, every card with this background is marked
                             // 1, which covers both cards of the pair.
                             selectedTile.setClickable(false);
-                            selectedTileList.setClickable(false);
-                            new Handler().postDelayed(new TilePairTask(selectedTile, selectedTileList, 2), MainActivity.cardDelayMs);
+                            waitingTile.setClickable(false);
+                            new Handler().postDelayed(new TilePairTask(selectedTile, waitingTile, 2), MainActivity.cardDelayMs);
                             for (int index = 0; index < mainActivity.totalCards; index++) {
                                 if (mainActivity.cardViews[index].backgroundRes == selectedTile.backgroundRes) {
                                     mainActivity.cardStates[index] = 1;
                                 }
                             }
                         }
-                        // i keeps the count before the pair is removed; the bar animates from that
-                        // share down to the new one.
-                        i = mainActivity.cardCount;
-                        mainActivity.cardCount = i - 2;
+                        // countBefore keeps the count before the pair is removed; the bar animates
+                        // from that share down to the new one.
+                        int countBefore = mainActivity.cardCount;
+                        mainActivity.cardCount = countBefore - 2;
                         mainActivity.selectedIndex = -1;
-                        // With 20 cards and i = 20, progress starts at 100 and the target is 90,
+                        // With 20 cards and countBefore = 20, progress starts at 100 and the target is 90,
                         // giving 11 posts 50 ms apart.
-                        int progress = (int) ((100.0f / mainActivity.totalCards) * i);
-                        mainActivity.progressNumber = (int) ((100.0f / mainActivity.totalCards) * (i - 2));
+                        int progress = (int) ((100.0f / mainActivity.totalCards) * countBefore);
+                        mainActivity.progressNumber = (int) ((100.0f / mainActivity.totalCards) * (countBefore - 2));
                         Handler handler = new Handler();
                         int step = 0;
                         while (progress >= mainActivity.progressNumber) {
@@ -229,9 +219,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             if (mainActivity.scEndOfTheGame) {
                                 mainActivity.playSound("mpEndOfTheGame");
                             }
-                            int currentLevel = mainActivity.level;
-                            if (currentLevel < mainActivity.maxArray) {
-                                mainActivity.level = currentLevel + 1;
+                            if (mainActivity.level < mainActivity.maxArray) {
+                                mainActivity.level++;
                             }
                             mainActivity.gameInProgress = false;
                             mainActivity.gamesPlayed++;
@@ -241,15 +230,15 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                     } else {
                         selectedTile.setClickable(false);
-                        selectedTileList.setClickable(false);
+                        waitingTile.setClickable(false);
                         selectedTile.flip();
                         new Handler().postDelayed(new FlipTask(selectedTile, 4), selectedTile.animDuration / 2);
 
-                        selectedTileList.flip();
-                        new Handler().postDelayed(new FlipTask(selectedTileList, 4), selectedTileList.animDuration / 2);
+                        waitingTile.flip();
+                        new Handler().postDelayed(new FlipTask(waitingTile, 4), waitingTile.animDuration / 2);
                         // Posted after both flips, at twice the card delay, to turn the mismatched
                         // pair back.
-                        new Handler().postDelayed(new androidx.emoji2.text.l_2(mainActivity, selectedTile, selectedTileList, 1), MainActivity.cardDelayMs * 2L);
+                        new Handler().postDelayed(new MismatchTask(mainActivity, selectedTile, waitingTile, 1), MainActivity.cardDelayMs * 2L);
 
                         // The error count and scoreboard change right away, before the cards turn
                         // back.

@@ -8,32 +8,30 @@ import com.dorderia.alzheimergamesmatch.MainActivity;
  */
 public final class ProgressRunnable implements Runnable {
     public final int kind;
-    public final MainActivity activity;
+    public final MainActivity mainActivity;
 
     public final int value;
 
     public ProgressRunnable(MainActivity mainActivity, int i, int kind) {
         this.kind = kind;
-        this.activity = mainActivity;
+        this.mainActivity = mainActivity;
         this.value = i;
     }
 
     @Override
     public final void run() {
-        int value = this.value;
         switch (kind) {
             case 0:
-                this.activity.progressBar.setProgress(value);
+                this.mainActivity.progressBar.setProgress(value);
                 return;
 
             case 1:
-                this.activity.progressBar.setProgress(value);
+                this.mainActivity.progressBar.setProgress(value);
                 return;
 
             default:
-                MainActivity mainActivity = this.activity;
                 // Here value is an index into cardViews, not a percentage.
-                mainActivity.cardGrid.addView(mainActivity.cardViews[value]);
+                this.mainActivity.cardGrid.addView(this.mainActivity.cardViews[value]);
                 return;
         }
     }

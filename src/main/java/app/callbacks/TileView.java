@@ -730,7 +730,7 @@ public final class TileView extends View {
      */
     public final void flipDelayed() {
         flip();
-        (new Handler()).postDelayed(new FlipTask(this, 2), (long)(this.animDuration / 2));
+        (new Handler()).postDelayed(new FlipTask(this, 2), this.animDuration / 2);
     }
 
     public final void flip() {
@@ -740,7 +740,7 @@ public final class TileView extends View {
         // Height holds at 1 throughout, so only the horizontal axis moves.
         PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat(SCALE_Y, 1.0F, 1.0F, 1.0F);
         ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(this, new PropertyValuesHolder[]{pvhX, pvhY});
-        anim.setDuration((long)this.animDuration);
+        anim.setDuration(this.animDuration);
         anim.start();
     }
     
@@ -752,7 +752,7 @@ public final class TileView extends View {
         PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat(SCALE_X, 1.0F, 1.0F, 0.0F);
         PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat(SCALE_Y, 1.0F, 1.0F, 0.0F);
         ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(this, new PropertyValuesHolder[]{pvhX, pvhY});
-        anim.setDuration((long)this.animDuration);
+        anim.setDuration(this.animDuration);
         anim.start();
     }
 }

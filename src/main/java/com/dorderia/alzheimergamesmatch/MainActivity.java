@@ -19,7 +19,6 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.callbacks.ActivityRunnable;
@@ -103,23 +102,22 @@ public class MainActivity extends Activity {
 
         this.gameInProgress = false;
 
-        levelView = (TextView) findViewById(R.id.Level);
-        timeView = (TextView) findViewById(R.id.time);
-        gamesPlayedView = (TextView) findViewById(R.id.GamesPlayed);
-        scoreView = (TextView) findViewById(R.id.Score);
-        errorsView = (TextView) findViewById(R.id.Errors);
-        bestScoreView = (TextView) findViewById(R.id.BestScore);
+        levelView = findViewById(R.id.Level);
+        timeView = findViewById(R.id.time);
+        gamesPlayedView = findViewById(R.id.GamesPlayed);
+        scoreView = findViewById(R.id.Score);
+        errorsView = findViewById(R.id.Errors);
+        bestScoreView = findViewById(R.id.BestScore);
 
-        cardGrid = (GridLayout) findViewById(R.id.mainTable);
+        cardGrid = findViewById(R.id.mainTable);
         //select custom horizontal progress bar from resources
-        progressBar = (ProgressBar) findViewById(R.id.ProgressBar);
-        secondProgressBar = (ProgressBar) findViewById(R.id.SecondProgressBar);
-        ScrollView mainScrollView = (ScrollView) findViewById(R.id.mainScroll);
-        menuButton = (TextView) findViewById(R.id.menu);
-        resetButton = (TextView) findViewById(R.id.reset);
-        infoText = (TextView) findViewById(R.id.InfoText);
-        mainRelativeLayout = (RelativeLayout) findViewById(R.id.mainRelativeLayout);//background color
-        optionsLayout = (LinearLayout) findViewById(R.id.optionLayout);
+        progressBar = findViewById(R.id.ProgressBar);
+        secondProgressBar = findViewById(R.id.SecondProgressBar);
+        menuButton = findViewById(R.id.menu);
+        resetButton = findViewById(R.id.reset);
+        infoText = findViewById(R.id.InfoText);
+        mainRelativeLayout = findViewById(R.id.mainRelativeLayout);//background color
+        optionsLayout = findViewById(R.id.optionLayout);
         cardSound = MediaPlayer.create(getApplicationContext(), R.raw.toobing);
         endOfTheGameSound = MediaPlayer.create(getApplicationContext(), R.raw.endofthegame);
         mismatchedSound = MediaPlayer.create(getApplicationContext(), R.raw.mismatched);
@@ -253,7 +251,7 @@ public class MainActivity extends Activity {
         }
 
         if (this.gameInProgress) {
-            int progressValue2 = 0;
+            int restoredCount = 0;
             this.cardCount = prefs.getInt("kullanimdakiKartSayisi", 6);
             prefs.getInt("cardSize", 1);
             // Only slots stored with status 0 come back as cards, packed toward index 0 in their
@@ -262,20 +260,20 @@ public class MainActivity extends Activity {
             // position.
             for (int i = 0; i < this.arrayLength; i++) {
                 if (prefs.getInt("kartDurumu" + String.valueOf(i), 3) == 0) {
-                    this.cardStates[progressValue2] = 0;
-                    this.cardViews[progressValue2] = new TileView(this
+                    this.cardStates[restoredCount] = 0;
+                    this.cardViews[restoredCount] = new TileView(this
                             , prefs.getInt("CardID" + String.valueOf(i), 0), totalCards, cellSize,
                             selectedCardColor, matchedCardColor, notMatchedCardColor);
-                    progressValue2++;
+                    restoredCount++;
                 }
             }
-            totalCards = progressValue2;
-            cardCount = progressValue2;
+            totalCards = restoredCount;
+            cardCount = restoredCount;
             // Every slot past the restored cards is marked 3, so the status array stays in step
             // with the packed cardViews.
-            while (progressValue2 < this.arrayLength) {
-                this.cardStates[progressValue2] = 3;
-                progressValue2++;
+            while (restoredCount < this.arrayLength) {
+                this.cardStates[restoredCount] = 3;
+                restoredCount++;
             }
         }
 
@@ -288,22 +286,22 @@ public class MainActivity extends Activity {
 
         // A saved game already built its tiles above. This loop only attaches click listeners to
         // them. A new game creates one tile per slot, using the slot index as its id.
-        for (int i2 = 0; i2 < totalCards; i2++) {
+        for (int i = 0; i < totalCards; i++) {
             if (!this.gameInProgress) {
-                this.cardViews[i2] = new TileView(this, i2, cardCount, cellSize,
+                this.cardViews[i] = new TileView(this, i, cardCount, cellSize,
                         selectedCardColor, matchedCardColor, notMatchedCardColor);
             }
-            this.cardViews[i2].setOnClickListener(new MainActivityClickListener(this, 3));
+            this.cardViews[i].setOnClickListener(new MainActivityClickListener(this, 3));
         }
 
         if (!this.gameInProgress) {//yeni oyun ise dizilimi bir kac kere karıstırıyoruz.
             // Each slot is swapped with a random slot anywhere in the range. This mixes the order
             // but does not give every order an equal chance.
-            for (int i2 = 0; i2 < this.cardCount; i2++) {
+            for (int i = 0; i < this.cardCount; i++) {
                 int random = (int) (Math.random() * ((double) this.cardCount));
                 TileView tempView = this.cardViews[random];
-                this.cardViews[random] = this.cardViews[i2];
-                this.cardViews[i2] = tempView;
+                this.cardViews[random] = this.cardViews[i];
+                this.cardViews[i] = tempView;
             }
         }
 
@@ -315,10 +313,10 @@ public class MainActivity extends Activity {
             }
         } else {//yeni oyun ise kartlar sirayla ekleniyor
             Handler handler = new Handler();
-            for (int index2 = 0; index2 < this.cardCount; index2++) {
+            for (int index = 0; index < this.cardCount; index++) {
                 // Cards enter one after another, cardDelayMs / 20 apart. Example: at 500 ms, a
                 // card appears every 25 ms.
-                handler.postDelayed(new ProgressRunnable(this, index2, 2), cardDelayMs / 20L * index2);
+                handler.postDelayed(new ProgressRunnable(this, index, 2), cardDelayMs / 20L * index);
             }
         }
         Handler handler2 = new Handler();
@@ -348,7 +346,7 @@ public class MainActivity extends Activity {
         this.progressNumber = (int) (100.0f / totalCards * cardCount);
         Handler handler3 = new Handler();
         for (int n = 0; n <= progressNumber; n++) {
-            handler3.postDelayed(new ProgressRunnable(this, n, 0), (long) (n * 10));
+            handler3.postDelayed(new ProgressRunnable(this, n, 0), n * 10);
         }
         //oynaniyor olarak bayrak degisiyor.
         if (!this.gameInProgress) {
@@ -398,28 +396,28 @@ public class MainActivity extends Activity {
         // follow the card delay setting. Older versions play at normal speed with start().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             float cardSoundSpeed;
-            float endOfTheGameSound;
-            float mismatchedSound;
+            float endOfTheGameSpeed;
+            float mismatchedSoundSpeed;
             switch (cardDelayOption) {
                 case 0:
                     cardSoundSpeed = 0.5f;
-                    endOfTheGameSound = 1.0f;
-                    mismatchedSound = 0.6f;
+                    endOfTheGameSpeed = 1.0f;
+                    mismatchedSoundSpeed = 0.6f;
                     break;
                 case 1:
                     cardSoundSpeed = 1.0f;
-                    endOfTheGameSound = 1.0f;
-                    mismatchedSound = 1.0f;
+                    endOfTheGameSpeed = 1.0f;
+                    mismatchedSoundSpeed = 1.0f;
                     break;
                 case 2:
                     cardSoundSpeed = 2.0f;
-                    endOfTheGameSound = 1.0f;
-                    mismatchedSound = 1.5f;
+                    endOfTheGameSpeed = 1.0f;
+                    mismatchedSoundSpeed = 1.5f;
                     break;
                 default:
                     cardSoundSpeed = 2.0f;
-                    endOfTheGameSound = 1.0f;
-                    mismatchedSound = 1.5f;
+                    endOfTheGameSpeed = 1.0f;
+                    mismatchedSoundSpeed = 1.5f;
                     break;
             }
             // setting a non-zero speed also starts playback
@@ -428,10 +426,10 @@ public class MainActivity extends Activity {
                     this.cardSound.setPlaybackParams(this.cardSound.getPlaybackParams().setSpeed(cardSoundSpeed));
                     break;
                 case "mpEndOfTheGame":
-                    this.endOfTheGameSound.setPlaybackParams(this.endOfTheGameSound.getPlaybackParams().setSpeed(endOfTheGameSound));
+                    this.endOfTheGameSound.setPlaybackParams(this.endOfTheGameSound.getPlaybackParams().setSpeed(endOfTheGameSpeed));
                     break;
                 case "mpMismatchedSound":
-                    this.mismatchedSound.setPlaybackParams(this.mismatchedSound.getPlaybackParams().setSpeed(mismatchedSound));
+                    this.mismatchedSound.setPlaybackParams(this.mismatchedSound.getPlaybackParams().setSpeed(mismatchedSoundSpeed));
                     break;
             }
         } else {
@@ -505,11 +503,10 @@ public class MainActivity extends Activity {
         SharedPreferences.Editor editor = prefs.edit();
         // When the stored version differs from this one, any saved game is dropped. The saved card
         // data may not match this layout.
-        int currentVersion = VERSION;
         int prefsVersion = prefs.getInt("Version", 6);
-        if (prefsVersion != currentVersion) {
+        if (prefsVersion != VERSION) {
             editor.putBoolean("oynaniyormu", false);
-            editor.putInt("Version", currentVersion);
+            editor.putInt("Version", VERSION);
             editor.apply();
         }
         // A change to size, delay, level range or card colours only takes effect when onCreate

@@ -1,7 +1,4 @@
-package androidx.emoji2.text;
-
-import app.callbacks.TilePairTask;
-import app.callbacks.TileView;
+package app.callbacks;
 
 import com.dorderia.alzheimergamesmatch.MainActivity;
 
@@ -9,15 +6,15 @@ import com.dorderia.alzheimergamesmatch.MainActivity;
  * Kind 1 is posted twice the card delay after a mismatch: it turns both cards back to their
  * pictures and lets them be tapped again.
  */
-public final class l_2 implements Runnable {
+public final class MismatchTask implements Runnable {
     public final int kind;
-    public final MainActivity activity;
+    public final MainActivity mainActivity;
     public final TileView first;
     public final TileView second;
 
-    public l_2(MainActivity mainActivity, TileView first, TileView second, int i) {
+    public MismatchTask(MainActivity mainActivity, TileView first, TileView second, int i) {
         this.kind = i;
-        this.activity = mainActivity;
+        this.mainActivity = mainActivity;
         this.first = first;
         this.second = second;
     }
