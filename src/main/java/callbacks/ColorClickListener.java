@@ -24,7 +24,6 @@ public final class ColorClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ColorSelector colorSelector = this.colorSelector;
     switch (kind) {
       case 0:
         selectColor(colorSelector.getResources().getColor(R.color.black));
@@ -126,7 +125,6 @@ public final class ColorClickListener implements View.OnClickListener {
    * itself the selected one, since a bar that is already in place calls no listener.
    */
   public final void selectColor(int color) {
-    ColorSelector colorSelector = this.colorSelector;
     colorSelector.redSeekBar.setProgress(Color.red(color));
     colorSelector.greenSeekBar.setProgress(Color.green(color));
     colorSelector.blueSeekBar.setProgress(Color.blue(color));

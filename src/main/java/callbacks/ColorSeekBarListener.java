@@ -20,7 +20,6 @@ public final class ColorSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
   @Override
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    ColorSelector colorSelector = this.colorSelector;
     switch (kind) {
       case 0:
         colorSelector.redValue = progress;

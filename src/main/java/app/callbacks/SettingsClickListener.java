@@ -24,10 +24,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Settings settings = this.settings;
         switch (kind) {
             case 0: {
-                int unused = Settings.ZERO_VALUE;
                 settings.startActivity(new Intent(settings, Support.class));
                 return;
             }
@@ -41,8 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int unused = Settings.ZERO_VALUE;
-                settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settings.getString(2131820581))));
+                settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getString(2131820581))));
                 return;
             }
             case 3: {
@@ -103,8 +100,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settings.openColorSelector("notMatchedCardColor", settings.notMatchedCardColor);
                 return;
             case 14: {
-                int unused = Settings.ZERO_VALUE;
-                settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settings.getString(2131820581))));
+                settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getString(2131820581))));
                 return;
             }
             case 15:
@@ -114,13 +110,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settings.openColorSelector("scoreboardColor", settings.scoreboardColor);
                 return;
             case 17: {
-                int unused = Settings.ZERO_VALUE;
-                settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settings.getString(2131820784))));
+                settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getString(2131820784))));
                 return;
             }
             case 18: {
-                int unused = Settings.ZERO_VALUE;
-                settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settings.getString(2131820796))));
+                settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settings.getString(2131820796))));
                 return;
             }
             case 19: {

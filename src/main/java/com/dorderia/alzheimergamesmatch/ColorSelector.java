@@ -83,26 +83,26 @@ public class ColorSelector extends Activity {
 
     // Unset slots return this color. Any slot equal to it is hidden, so a saved color with this
     // value looks the same as an empty slot.
-    int defaultLetterColor = getResources().getColor(2131100455);
+    int emptySlotColor = getResources().getColor(2131100455);
 
-    savedColor1 = preferences.getInt("color1", defaultLetterColor);
-    savedColor2 = preferences.getInt("color2", defaultLetterColor);
-    savedColor3 = preferences.getInt("color3", defaultLetterColor);
-    savedColor4 = preferences.getInt("color4", defaultLetterColor);
-    savedColor5 = preferences.getInt("color5", defaultLetterColor);
-    savedColor6 = preferences.getInt("color6", defaultLetterColor);
+    savedColor1 = preferences.getInt("color1", emptySlotColor);
+    savedColor2 = preferences.getInt("color2", emptySlotColor);
+    savedColor3 = preferences.getInt("color3", emptySlotColor);
+    savedColor4 = preferences.getInt("color4", emptySlotColor);
+    savedColor5 = preferences.getInt("color5", emptySlotColor);
+    savedColor6 = preferences.getInt("color6", emptySlotColor);
 
-    if (savedColor1 == defaultLetterColor) savedColorView1.setVisibility(View.GONE);
+    if (savedColor1 == emptySlotColor) savedColorView1.setVisibility(View.GONE);
     else { savedColorView1.setVisibility(View.VISIBLE); savedColorView1.setBackgroundColor(savedColor1); }
-    if (savedColor2 == defaultLetterColor) savedColorView2.setVisibility(View.GONE);
+    if (savedColor2 == emptySlotColor) savedColorView2.setVisibility(View.GONE);
     else { savedColorView2.setVisibility(View.VISIBLE); savedColorView2.setBackgroundColor(savedColor2); }
-    if (savedColor3 == defaultLetterColor) savedColorView3.setVisibility(View.GONE);
+    if (savedColor3 == emptySlotColor) savedColorView3.setVisibility(View.GONE);
     else { savedColorView3.setVisibility(View.VISIBLE); savedColorView3.setBackgroundColor(savedColor3); }
-    if (savedColor4 == defaultLetterColor) savedColorView4.setVisibility(View.GONE);
+    if (savedColor4 == emptySlotColor) savedColorView4.setVisibility(View.GONE);
     else { savedColorView4.setVisibility(View.VISIBLE); savedColorView4.setBackgroundColor(savedColor4); }
-    if (savedColor5 == defaultLetterColor) savedColorView5.setVisibility(View.GONE);
+    if (savedColor5 == emptySlotColor) savedColorView5.setVisibility(View.GONE);
     else { savedColorView5.setVisibility(View.VISIBLE); savedColorView5.setBackgroundColor(savedColor5); }
-    if (savedColor6 == defaultLetterColor) savedColorView6.setVisibility(View.GONE);
+    if (savedColor6 == emptySlotColor) savedColorView6.setVisibility(View.GONE);
     else { savedColorView6.setVisibility(View.VISIBLE); savedColorView6.setBackgroundColor(savedColor6); }
   }
 
