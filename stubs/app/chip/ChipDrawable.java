@@ -10,27 +10,26 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
-import text.BillingServiceClient;
-import text.ContentInfoHolder;
+import com.google.android.material.internal.TextDrawableHelper;
 
 /**
  * Stand-in for Material's ChipDrawable; written from this app's callers. A pill of its bounds with
- * an optional close icon at its end. L says the close icon shows, E0 that the chip's text is F, and
- * v() measures F again once its font changed.
+ * an optional close icon at its end. shouldDrawText says the chip's text is text, and
+ * onTextSizeChange() measures it again once its font changed.
  */
-public class ChipDrawable extends Drawable implements BillingServiceClient {
-  public boolean L;
-  public boolean E0;
-  public CharSequence F;
+public class ChipDrawable extends Drawable implements TextDrawableHelper.TextDrawableDelegate {
+  public boolean closeIconVisible;
+  public boolean shouldDrawText;
+  public CharSequence text;
   public Drawable closeIcon;
   public float textWidth;
   public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
   public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  public final ContentInfoHolder textHelper = new ContentInfoHolder(this);
+  public final TextDrawableHelper textHelper = new TextDrawableHelper(this);
 
-  /** Measures F with the text paint and clears the helper's dirty flag. */
-  public void v() {
-    textWidth = F == null ? 0f : textPaint.measureText(F, 0, F.length());
+  /** Measures text with the text paint and clears the helper's dirty flag. */
+  public void onTextSizeChange() {
+    textWidth = text == null ? 0f : textPaint.measureText(text, 0, text.length());
     textHelper.sizeDirty = false;
   }
 
@@ -45,7 +44,7 @@ public class ChipDrawable extends Drawable implements BillingServiceClient {
     Rect bounds = getBounds();
     float radius = bounds.height() / 2f;
     canvas.drawRoundRect(new RectF(bounds), radius, radius, paint);
-    if (L && closeIcon != null) {
+    if (closeIconVisible && closeIcon != null) {
       closeIcon.setBounds(bounds.right - bounds.height(), bounds.top, bounds.right, bounds.bottom);
       closeIcon.draw(canvas);
     }

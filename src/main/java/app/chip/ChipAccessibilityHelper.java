@@ -23,19 +23,16 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
 
   @Override
   public final void getVisibleVirtualViews(ArrayList virtualViewIds) {
-    // Virtual view 0 is always listed. View 1 is listed only when chip.c() holds, the drawable's L
-    // is set and chip.i is non-null.
+    // Virtual view 0 is always listed. View 1 is listed only when chip.hasCloseIcon() holds, the
+    // drawable's closeIconVisible is set and chip.onCloseIconClickListener is non-null.
     virtualViewIds.add(0);
 
-    Rect rect = Chip.x;
-    Chip chip = this.chip;
+    if(chip.hasCloseIcon()) {
+      ChipDrawable chipDrawable = chip.chipDrawable;
 
-    if(chip.c()) {
-      ChipDrawable chipDrawable = chip.f;
+      boolean isCloseIconVisible = chipDrawable != null && chipDrawable.closeIconVisible;
 
-      boolean isCloseIconVisible = chipDrawable != null && chipDrawable.L;
-
-      if(isCloseIconVisible && chip.i != null) virtualViewIds.add(1);
+      if(isCloseIconVisible && chip.onCloseIconClickListener != null) virtualViewIds.add(1);
     }
   }
 
@@ -45,32 +42,31 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
 
     if(virtualViewId == 1) {
 
-      Chip chip = this.chip;
-      CharSequence charSequence = chip.getCloseIconContentDescription();
+      CharSequence closeIconDescription = chip.getCloseIconContentDescription();
 
-      if(charSequence != null) {
+      if(closeIconDescription != null) {
 
-        accessibilityNodeInfo.setContentDescription(charSequence);
+        accessibilityNodeInfo.setContentDescription(closeIconDescription);
 
       } else {
-        CharSequence charSequence2 = chip.getText();
+        CharSequence chipText = chip.getText();
         // With no close-icon description, the chip text fills the format; empty text is passed as
         // "". trim removes whitespace around the result.
-        String description = chip.getContext().getString(2131820727, !TextUtils.isEmpty(charSequence2) ? charSequence2 : "");
+        String description = chip.getContext().getString(2131820727, !TextUtils.isEmpty(chipText) ? chipText : "");
         accessibilityNodeInfo.setContentDescription(description.trim());
       }
 
-      // Bounds come from Chip.a, and a click action is offered only for view 1.
-      Rect bounds = Chip.a(chip);
+      // Bounds come from Chip.closeIconTouchBounds, and a click action is offered only for view 1.
+      Rect bounds = Chip.closeIconTouchBounds(chip);
       accessibilityNodeInfo.setBoundsInParent(bounds);
       node.addAction(AccessibilityActions.CLICK);
       accessibilityNodeInfo.setEnabled(chip.isEnabled());
 
     } else {
 
-      // Every id other than 1 gets an empty description and Chip.x as its bounds.
+      // Every id other than 1 gets an empty description and Chip.EMPTY_BOUNDS as its bounds.
       accessibilityNodeInfo.setContentDescription("");
-      accessibilityNodeInfo.setBoundsInParent(Chip.x);
+      accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
 
     }
 

@@ -13,9 +13,9 @@ public final class ChipCheckedChangeForwarder implements CompoundButton.OnChecke
 
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    // The listener is read from chip.j on every event, so one set later still gets called. A null
-    // listener means nobody is told.
-    CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.j;
+    // The listener is read from chip.onCheckedChangeListenerInternal on every event, so one set
+    // later still gets called. A null listener means nobody is told.
+    CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListenerInternal;
 
     if (onCheckedChangeListener != null) onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
 

@@ -2,17 +2,15 @@ package app.chip;
 
 import android.graphics.Typeface;
 
-import com.google.android.gms.internal.play_billing.H_2;
 import com.google.android.material.chip.Chip;
-
-import text.BillingServiceClient;
-import text.ContentInfoHolder;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
- * kind decides how target is cast. 0 means a Chip and any other value means a ContentInfoHolder; a
+ * kind decides how target is cast. 0 means a Chip and any other value means a TextDrawableHelper; a
  * mismatched pair throws ClassCastException.
  */
-public final class ChipFontCallback extends H_2 {
+public final class ChipFontCallback extends TextAppearanceFontCallback {
   public final int kind;
   public final Object target;
 
@@ -23,19 +21,19 @@ public final class ChipFontCallback extends H_2 {
   }
 
   @Override
-  public final void H(int reason) {
+  public final void onFontRetrievalFailed(int reason) {
     // For kind 0 this callback changes nothing.
     switch(kind) {
       case 0:
         break;
       default:
-        ContentInfoHolder holder = (ContentInfoHolder) target;
-        holder.sizeDirty = true;
+        TextDrawableHelper helper = (TextDrawableHelper) target;
+        helper.sizeDirty = true;
         // If the weak reference is already cleared, only the dirty flag is set.
-        BillingServiceClient reference = (BillingServiceClient) holder.delegateReference.get();
+        TextDrawableHelper.TextDrawableDelegate reference = (TextDrawableHelper.TextDrawableDelegate) helper.delegateReference.get();
         if(reference != null) {
           ChipDrawable chipDrawable = (ChipDrawable) reference;
-          chipDrawable.v();
+          chipDrawable.onTextSizeChange();
           chipDrawable.invalidateSelf();
         }
     }
@@ -45,26 +43,26 @@ public final class ChipFontCallback extends H_2 {
   }
 
   @Override
-  public final void I(Typeface typeface, boolean openedFromCache) {
+  public final void onFontRetrieved(Typeface typeface, boolean openedFromCache) {
     switch(kind) {
       case 0:
         Chip chip = (Chip) target;
-        ChipDrawable thatChipDrawable = chip.f;
-        // When E0 is set, the drawable's F replaces the text. Re-setting it, then requestLayout,
-        // makes the chip measure again.
-        chip.setText(thatChipDrawable.E0 ? thatChipDrawable.F : chip.getText());
+        ChipDrawable drawable = chip.chipDrawable;
+        // When shouldDrawText is set, the drawable's text replaces the chip's. Re-setting it, then
+        // requestLayout, makes the chip measure again.
+        chip.setText(drawable.shouldDrawText ? drawable.text : chip.getText());
         chip.requestLayout();
         chip.invalidate();
         break;
       default:
-        // A cached typeface leaves the holder untouched.
+        // A cached typeface leaves the helper untouched.
         if(!openedFromCache) {
-          ContentInfoHolder holder = (ContentInfoHolder) target;
-          holder.sizeDirty = true;
-          BillingServiceClient reference = (BillingServiceClient) holder.delegateReference.get();
+          TextDrawableHelper helper = (TextDrawableHelper) target;
+          helper.sizeDirty = true;
+          TextDrawableHelper.TextDrawableDelegate reference = (TextDrawableHelper.TextDrawableDelegate) helper.delegateReference.get();
           if(reference != null) {
             ChipDrawable chipDrawable = (ChipDrawable) reference;
-            chipDrawable.v();
+            chipDrawable.onTextSizeChange();
             chipDrawable.invalidateSelf();
           }
         }

@@ -18,9 +18,9 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
   @Override
   public final void getOutline(View view, Outline outline) {
-    ChipDrawable chipDrawable = chip.f;
+    ChipDrawable chipDrawable = chip.chipDrawable;
 
-    // Before the chip has a drawable f, fall back to the default outline so nothing is
+    // Before the chip has a chip drawable, fall back to the default outline so nothing is
     // dereferenced while it is null.
     if(chipDrawable != null) chipDrawable.getOutline(outline);
     else OutlineHelper.applyDefaultOutline(outline);

@@ -15,6 +15,7 @@ import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.TextDrawableHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import text.ContentInfoHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChipHelpersTest {
@@ -36,13 +35,13 @@ public class ChipHelpersTest {
   public void accessibilityListsTheCloseIconAsVirtualViewOne() {
     chip.setText("Memory");
     chip.layout(0, 0, 200, 50);
-    chip.f = chipDrawable;
+    chip.chipDrawable = chipDrawable;
     chipDrawable.closeIcon = new ColorDrawable();
-    chipDrawable.L = true;
+    chipDrawable.closeIconVisible = true;
     AccessibilityNodeProvider provider = chip.getAccessibilityNodeProvider();
 
     assertEquals(1, provider.createAccessibilityNodeInfo(AccessibilityNodeProvider.HOST_VIEW_ID).getChildCount());
-    chip.i = view -> { };
+    chip.onCloseIconClickListener = view -> { };
     assertEquals(2, provider.createAccessibilityNodeInfo(AccessibilityNodeProvider.HOST_VIEW_ID).getChildCount());
 
     AccessibilityNodeInfo closeIcon = provider.createAccessibilityNodeInfo(1);
@@ -63,7 +62,7 @@ public class ChipHelpersTest {
   @Test
   public void checkedChangeReachesTheChipsCurrentListener() {
     List<Boolean> changes = new ArrayList<>();
-    chip.j = (CompoundButton button, boolean isChecked) -> changes.add(button == chip && isChecked);
+    chip.onCheckedChangeListenerInternal = (CompoundButton button, boolean isChecked) -> changes.add(button == chip && isChecked);
 
     chip.setChecked(true);
 
@@ -72,11 +71,11 @@ public class ChipHelpersTest {
 
   @Test
   public void arrivingFontRelaysOutTheChipOrRefreshesTheDrawable() {
-    chip.f = chipDrawable;
-    chipDrawable.E0 = true;
-    chipDrawable.F = "Level";
+    chip.chipDrawable = chipDrawable;
+    chipDrawable.shouldDrawText = true;
+    chipDrawable.text = "Level";
     chip.layout(0, 0, 200, 50);
-    new ChipFontCallback(0, chip).I(Typeface.DEFAULT, false);
+    new ChipFontCallback(0, chip).onFontRetrieved(Typeface.DEFAULT, false);
     assertEquals("Level", chip.getText().toString());
     assertTrue(chip.isLayoutRequested());
 
@@ -86,22 +85,22 @@ public class ChipHelpersTest {
       @Override public void scheduleDrawable(Drawable who, Runnable what, long when) { }
       @Override public void unscheduleDrawable(Drawable who, Runnable what) { }
     });
-    new ChipFontCallback(1, chipDrawable.textHelper).I(Typeface.MONOSPACE, false);
+    new ChipFontCallback(1, chipDrawable.textHelper).onFontRetrieved(Typeface.MONOSPACE, false);
     assertTrue(chipDrawable.textWidth > 0);
     assertFalse(chipDrawable.textHelper.sizeDirty);
     assertEquals(List.of(chipDrawable), invalidated);
 
-    ContentInfoHolder orphan = new ContentInfoHolder(chipDrawable);
+    TextDrawableHelper orphan = new TextDrawableHelper(chipDrawable);
     orphan.sizeDirty = false;
     orphan.delegateReference.clear();
-    new ChipFontCallback(1, orphan).H(-3);
+    new ChipFontCallback(1, orphan).onFontRetrievalFailed(-3);
     assertTrue(orphan.sizeDirty);
     assertEquals(1, invalidated.size());
   }
 
   @Test
   public void outlineComesFromTheChipDrawable() {
-    chip.f = chipDrawable;
+    chip.chipDrawable = chipDrawable;
     chipDrawable.setBounds(0, 0, 120, 40);
     Outline outline = new Outline();
 

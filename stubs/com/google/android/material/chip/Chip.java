@@ -12,15 +12,14 @@ import app.chip.ChipOutlineProvider;
 
 /**
  * Stand-in for Material's Chip; written from this app's app.chip helpers, which it joins as the
- * library does: its accessibility delegate, outline provider and checked-change listener. f is the
- * chip drawable, i the close icon's click listener, j the listener checked changes are passed to,
- * x the empty bounds, and a(chip) the close icon's bounds: the square at the chip's end.
+ * library does: its accessibility delegate, outline provider and checked-change listener. The
+ * close icon's bounds are the square at the chip's end.
  */
 public class Chip extends CompoundButton {
-  public static final Rect x = new Rect();
-  public ChipDrawable f;
-  public View.OnClickListener i;
-  public CompoundButton.OnCheckedChangeListener j;
+  public static final Rect EMPTY_BOUNDS = new Rect();
+  public ChipDrawable chipDrawable;
+  public View.OnClickListener onCloseIconClickListener;
+  public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
   public CharSequence closeIconContentDescription;
 
   public Chip(Context context) {
@@ -30,13 +29,13 @@ public class Chip extends CompoundButton {
     setOnCheckedChangeListener(new ChipCheckedChangeForwarder(this));
   }
 
-  public static Rect a(Chip chip) {
+  public static Rect closeIconTouchBounds(Chip chip) {
     return new Rect(chip.getWidth() - chip.getHeight(), 0, chip.getWidth(), chip.getHeight());
   }
 
   /** Whether the chip has a close icon at all. */
-  public boolean c() {
-    return f != null && f.closeIcon != null;
+  public boolean hasCloseIcon() {
+    return chipDrawable != null && chipDrawable.closeIcon != null;
   }
 
   public CharSequence getCloseIconContentDescription() {
