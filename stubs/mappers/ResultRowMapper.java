@@ -13,8 +13,6 @@ import metrics.DroppedEventCounts;
 
 import persistence.LogStorage;
 
-import q1.w_2;
-
 /**
  * Stand-in for the billing library's cursor mapper; written from BillingTask. Kind 3, the only kind
  * the app makes, maps the rows (log_source, reason, events_dropped_count) of log_event_dropped into
@@ -22,7 +20,7 @@ import q1.w_2;
  * the log sources in the order met, and the window runs from the store's last metrics upload to
  * its clock's time.
  */
-public final class ResultRowMapper implements w_2 {
+public final class ResultRowMapper implements CursorMapper {
     public final int kind;
     public final LogStorage logStorage;
     public final HashMap<String, Map<Integer, Long>> map;
@@ -36,7 +34,7 @@ public final class ResultRowMapper implements w_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
             String logSource = cursor.getString(0);

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import q1.w_2;
+import mappers.CursorMapper;
 
 import tasks.TaskCallable;
 
@@ -69,9 +69,9 @@ public final class LogStorage extends SQLiteOpenHelper implements DatabaseHost, 
     }
 
     /** Hands the cursor to the mapper and closes it afterwards, returning what the mapper made. */
-    public static Object mapCursor(Cursor cursor, w_2 mapper) {
+    public static Object mapCursor(Cursor cursor, CursorMapper mapper) {
         try {
-            return mapper.b(cursor);
+            return mapper.apply(cursor);
         } finally {
             cursor.close();
         }

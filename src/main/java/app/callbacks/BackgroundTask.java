@@ -5,6 +5,18 @@ import android.widget.TextView;
 
 import java.util.logging.Logger;
 
+import persistence.StoreGuard;
+
+import scheduling.EventScheduler;
+import scheduling.PersistEventTask;
+
+import sync.SynchronizationGuard;
+
+import transport.CctTransportBackend;
+import transport.LogEvent;
+import transport.TransportBackend;
+import transport.TransportContext;
+
 /**
  * Kind 0 waits a second and then updates a text view and hides a progress bar; any other kind
  * hands an event to a transport backend.
@@ -43,27 +55,27 @@ public final class BackgroundTask implements Runnable {
                 return;
 
             default:
-                p0.i_2 transportContext = (p0.i_2) first;
+                TransportContext transportContext = (TransportContext) first;
                 CursorResultMapper cursorResultMapper = (CursorResultMapper) second;
-                p0.h_2 event = (p0.h_2) third;
-                u0.b scheduler = (u0.b) owner;
+                LogEvent event = (LogEvent) third;
+                EventScheduler scheduler = (EventScheduler) owner;
                 scheduler.getClass();
-                Logger logger = u0.b.f;
+                Logger logger = EventScheduler.LOGGER;
                 // Errors during scheduling are logged and not rethrown, so the posting thread
                 // keeps running.
                 try {
-                    q0.g_2 backend = scheduler.c.a(transportContext.a);
+                    TransportBackend backend = scheduler.backendRegistry.get(transportContext.backendName);
                     // An unknown backend name only logs a warning; the exception is created but
                     // never thrown.
                     if (backend == null) {
-                        String str = "Transport backend '" + transportContext.a + "' is not registered";
+                        String str = "Transport backend '" + transportContext.backendName + "' is not registered";
                         logger.warning(str);
                         new IllegalArgumentException(str);
                     } else {
-                        p0.h_2 decoratedEvent = ((n0.b) backend).a(event);
-                        x0.c_2 guard = scheduler.e;
-                        u0.a_2 task = new u0.a_2(scheduler, transportContext, decoratedEvent, 0);
-                        ((w0.j_2) guard).g(task);
+                        LogEvent decoratedEvent = ((CctTransportBackend) backend).decorate(event);
+                        SynchronizationGuard guard = scheduler.guard;
+                        PersistEventTask task = new PersistEventTask(scheduler, transportContext, decoratedEvent, 0);
+                        ((StoreGuard) guard).runCriticalSection(task);
                     }
                     cursorResultMapper.getClass();
                     return;

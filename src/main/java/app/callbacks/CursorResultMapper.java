@@ -2,13 +2,15 @@ package app.callbacks;
 
 import android.database.Cursor;
 
-import q1.w_2;
+import mappers.CursorMapper;
+
+import persistence.StoreFunction;
 
 /**
  * Kind 2 reads the first column of the next row as a Long, or null when there are no rows; any
  * other kind reports whether the cursor has any rows.
  */
-public final class CursorResultMapper implements w_2, w0.h_2 {
+public final class CursorResultMapper implements CursorMapper, StoreFunction {
     public final int kind;
 
     public CursorResultMapper(int i) {
@@ -16,7 +18,7 @@ public final class CursorResultMapper implements w_2, w0.h_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object apply(Object obj) {
         int i = kind;
         Cursor cursor = (Cursor)obj;
         switch (i) {

@@ -22,22 +22,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import p0.h_2;
-import p0.i_2;
-
 import persistence.LogStorage;
 
-import q0.BackendRegistry;
+import scheduling.EventScheduler;
+
+import transport.BackendRegistry;
+import transport.CctTransportBackend;
+import transport.LogEvent;
+import transport.TransportContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventSchedulingTest {
     private final LogStorage store = new LogStorage(RuntimeEnvironment.getApplication(), null, () -> 5_000L, new LogStorage.Config(3_000L));
     private final SQLiteDatabase db = store.getDatabase();
-    private final u0.b scheduler = new u0.b(new BackendRegistry(Map.of("cct", new n0.b())), store);
-    private final h_2 event = new h_2("hello".getBytes(), Map.of("origin", "test"));
+    private final EventScheduler scheduler = new EventScheduler(new BackendRegistry(Map.of("cct", new CctTransportBackend())), store);
+    private final LogEvent event = new LogEvent("hello".getBytes(), Map.of("origin", "test"));
 
     private void schedule(String backendName) {
-        new BackgroundTask(scheduler, new i_2(backendName), new CursorResultMapper(0), event, 1).run();
+        new BackgroundTask(scheduler, new TransportContext(backendName), new CursorResultMapper(0), event, 1).run();
     }
 
     @After
@@ -81,11 +83,11 @@ public class EventSchedulingTest {
             public void close() {
             }
         };
-        u0.b.f.addHandler(handler);
+        EventScheduler.LOGGER.addHandler(handler);
         try {
             schedule("missing");
         } finally {
-            u0.b.f.removeHandler(handler);
+            EventScheduler.LOGGER.removeHandler(handler);
         }
         assertEquals(List.of("Transport backend 'missing' is not registered"), warnings);
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "events"));
@@ -97,10 +99,10 @@ public class EventSchedulingTest {
         db.execSQL("INSERT INTO events (context_id, timestamp_ms) VALUES (?, ?), (?, ?)", new Object[] {1, 7_000L, 1, 9_000L});
         Cursor cursor = db.rawQuery("SELECT timestamp_ms FROM events ORDER BY timestamp_ms", new String[0]);
         CursorResultMapper longs = new CursorResultMapper(2);
-        assertEquals(7_000L, longs.b(cursor));
-        assertEquals(9_000L, longs.b(cursor));
-        assertNull(longs.b(cursor));
-        assertEquals(true, new CursorResultMapper(0).b(cursor));
+        assertEquals(7_000L, longs.apply(cursor));
+        assertEquals(9_000L, longs.apply(cursor));
+        assertNull(longs.apply(cursor));
+        assertEquals(true, new CursorResultMapper(0).apply(cursor));
         cursor.close();
         assertEquals(false, LogStorage.mapCursor(db.rawQuery("SELECT _id FROM events WHERE timestamp_ms > ?", new String[] {"9000"}), new CursorResultMapper(0)));
     }

@@ -1,4 +1,4 @@
-package u0;
+package scheduling;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -7,12 +7,12 @@ import app.callbacks.CursorResultMapper;
 
 import java.util.Map;
 
-import p0.h_2;
-import p0.i_2;
-
 import persistence.LogStorage;
 
 import tasks.TaskCallable;
+
+import transport.LogEvent;
+import transport.TransportContext;
 
 /**
  * Stand-in for the billing library's task that persists an event; written from BackgroundTask,
@@ -20,13 +20,13 @@ import tasks.TaskCallable;
  * context with the event's backend name (adding it when missing), then stores the event at the
  * store's clock time with its payload and each metadata entry.
  */
-public final class a_2 implements TaskCallable {
+public final class PersistEventTask implements TaskCallable {
     public final int kind;
-    public final b scheduler;
-    public final i_2 transportContext;
-    public final h_2 event;
+    public final EventScheduler scheduler;
+    public final TransportContext transportContext;
+    public final LogEvent event;
 
-    public a_2(b scheduler, i_2 transportContext, h_2 event, int kind) {
+    public PersistEventTask(EventScheduler scheduler, TransportContext transportContext, LogEvent event, int kind) {
         this.kind = kind;
         this.scheduler = scheduler;
         this.transportContext = transportContext;
@@ -36,10 +36,10 @@ public final class a_2 implements TaskCallable {
     @Override
     public Object execute() {
         SQLiteDatabase database = scheduler.store.getDatabase();
-        Long contextId = (Long) LogStorage.mapCursor(database.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = 0 AND extras IS NULL", new String[] {transportContext.a}), new CursorResultMapper(2));
+        Long contextId = (Long) LogStorage.mapCursor(database.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = 0 AND extras IS NULL", new String[] {transportContext.backendName}), new CursorResultMapper(2));
         if (contextId == null) {
             try (SQLiteStatement insertContext = database.compileStatement("INSERT INTO transport_contexts (backend_name) VALUES (?)")) {
-                insertContext.bindString(1, transportContext.a);
+                insertContext.bindString(1, transportContext.backendName);
                 contextId = insertContext.executeInsert();
             }
         }
