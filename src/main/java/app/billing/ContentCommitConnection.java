@@ -21,15 +21,15 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
     }
 
     @Override
-    public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         ContentCommitRequest contentCommitRequest = null;
         // Below API 25, or with null content info, the handler receives a null request.
         if (!(inputContentInfo == null || Build.VERSION.SDK_INT < 25)) {
             contentCommitRequest = new ContentCommitRequest(10, new ContentInfoWrapper(inputContentInfo));
         }
-        if (this.handler.handleCommitContent(contentCommitRequest, i, bundle)) {
+        if (this.handler.handleCommitContent(contentCommitRequest, flags, opts)) {
             return true;
         }
-        return super.commitContent(inputContentInfo, i, bundle);
+        return super.commitContent(inputContentInfo, flags, opts);
     }
 }

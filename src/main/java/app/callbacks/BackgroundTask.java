@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -49,9 +50,9 @@ public final class BackgroundTask implements Runnable {
                     e.printStackTrace();
                 }
                 ((l0.a_2) this.owner).a();
-                String[] strArr = (String[]) this.second;
-                ((TextView) first).setText(strArr[0]);
-                ((ProgressBar) this.third).setVisibility(8);
+                String[] description = (String[]) this.second;
+                ((TextView) first).setText(description[0]);
+                ((ProgressBar) this.third).setVisibility(View.GONE);
                 return;
 
             default:

@@ -19,9 +19,8 @@ public final class CursorResultMapper implements CursorMapper, StoreFunction {
 
     @Override
     public Object apply(Object obj) {
-        int i = kind;
         Cursor cursor = (Cursor)obj;
-        switch (i) {
+        switch (kind) {
             case 2:
                 if (!cursor.moveToNext()) {
                     return null;
