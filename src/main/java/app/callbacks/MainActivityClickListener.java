@@ -238,7 +238,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         new Handler().postDelayed(new FlipTask(waitingTile, 4), waitingTile.animDuration / 2);
                         // Posted after both flips, at twice the card delay, to turn the mismatched
                         // pair back.
-                        new Handler().postDelayed(new MismatchTask(mainActivity, selectedTile, waitingTile, 1), MainActivity.cardDelayMs * 2L);
+                        new Handler().postDelayed(new TilePairTask(selectedTile, waitingTile, 0), MainActivity.cardDelayMs * 2L);
 
                         // The error count and scoreboard change right away, before the cards turn
                         // back.

@@ -3,6 +3,8 @@ package app.callbacks;
 /**
  * Posted a card delay after a pair is found: kind 0 means both cards took the pictures of queued
  * cards, so both turn to show them and can be tapped again; kinds 1 and 2 shrink both cards away.
+ * Kind 0 is also posted twice the card delay after a mismatch, to turn both cards back to their
+ * pictures and let them be tapped again.
  */
 public final class TilePairTask implements Runnable {
     public final int kind;
